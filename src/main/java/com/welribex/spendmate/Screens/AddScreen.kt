@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.welribex.spendmate.R
+import com.welribex.spendmate.data.ExpenseEntity
 import com.welribex.spendmate.ui.theme.green
 import com.welribex.spendmate.viewmodel.ExpenseViewModel
 import java.time.LocalDate
@@ -188,7 +189,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
                         subtitle = subtitle,
                         category = selectedCategory ?: "Other",
                         date = currentDate,
-                        amount = AmountName
+                        price = AmountName
                     )
                     viewmodel.insert(newExpenseentity)
                     navController.popBackStack()

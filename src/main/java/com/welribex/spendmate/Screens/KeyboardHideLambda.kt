@@ -3,13 +3,12 @@ package com.welribex.spendmate.Screens
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
  * Keyboard action that hides the on-screen keyboard; the controller may be null.
  */
-private class KeyboardHideLambda(private val keyboardController: SoftwareKeyboardController?) : Lambda<Unit>(
+class KeyboardHideLambda(private val keyboardController: SoftwareKeyboardController?) : Lambda<Unit>(
     1
 ), Function1<KeyboardActionScope, Unit> {
     override fun invoke(scope: KeyboardActionScope) {

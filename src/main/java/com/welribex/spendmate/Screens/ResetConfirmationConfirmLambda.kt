@@ -1,13 +1,12 @@
 package com.welribex.spendmate.Screens
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
  * Wraps onConfirm so it can be passed where a no-argument callback is expected.
  */
-private class ResetConfirmationConfirmLambda(private val onConfirm: Function0<Unit>) : Lambda<Unit>(0),
+class ResetConfirmationConfirmLambda(private val onConfirm: Function0<Unit>) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() = onConfirm()
 }

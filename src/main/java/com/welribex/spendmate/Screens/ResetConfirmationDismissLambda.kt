@@ -1,13 +1,12 @@
 package com.welribex.spendmate.Screens
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
  * Wraps onDismiss so it can be passed where a no-argument callback is expected.
  */
-private class ResetConfirmationDismissLambda(private val onDismiss: Function0<Unit>) : Lambda<Unit>(0),
+class ResetConfirmationDismissLambda(private val onDismiss: Function0<Unit>) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() = onDismiss()
 }

@@ -149,7 +149,7 @@ fun VisualScreen(navController: NavController, viewModel: ExpenseViewModel) {
                     .fillMaxSize()
                     .padding(start = 40.dp, top = 0.dp, end = 8.dp, bottom = 20.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.Top
+                verticalAlignment = Alignment.Bottom
             ) {
                 expenses.forEachIndexed { index, (date, amount) ->
                     Column(

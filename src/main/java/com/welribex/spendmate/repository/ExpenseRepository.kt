@@ -2,7 +2,7 @@ package com.welribex.spendmate.repository
 
 import androidx.lifecycle.LiveData
 import com.welribex.spendmate.Dao.ExpenseDao
-import com.welribex.spendmate.Screens.ExpenseEntity
+import com.welribex.spendmate.data.ExpenseEntity
 import java.time.LocalDate
 
 class ExpenseRepository(private val expenseDao: ExpenseDao) {

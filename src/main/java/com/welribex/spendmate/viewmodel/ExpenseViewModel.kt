@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.welribex.spendmate.Dao.ExpenseDatabase
-import com.welribex.spendmate.Screens.ExpenseEntity
+import com.welribex.spendmate.data.ExpenseEntity
 import com.welribex.spendmate.repository.ExpenseRepository
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -64,7 +64,7 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
     private fun updateTotals(expenses: List<ExpenseEntity>) {
         totalByCategory.clear()
         for (expense in expenses) {
-            totalByCategory[expense.categories] = (totalByCategory[expense.categories] ?: 0) + (expense.price.toIntOrNull() ?: 0)
+            totalByCategory[expense.category] = (totalByCategory[expense.category] ?: 0) + (expense.price.toIntOrNull() ?: 0)
         }
     }
 
