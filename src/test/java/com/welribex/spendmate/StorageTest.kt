@@ -1,5 +1,7 @@
 package com.welribex.spendmate
 
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
 import com.welribex.spendmate.Dao.ExpenseDatabase
 import com.welribex.spendmate.data.ExpenseEntity
@@ -10,6 +12,7 @@ import java.time.LocalDate
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +39,15 @@ class StorageTest {
 
         viewModel.deleteAll()
         waitOnMainLooper { viewModel.allExpenses.value!!.isEmpty() }
+    }
+
+    @Test
+    fun clearedViewModelNoLongerFollowsTheDatabase() {
+        val store = ViewModelStore()
+        val factory = ViewModelProvider.AndroidViewModelFactory(ApplicationProvider.getApplicationContext())
+        val cleared = ViewModelProvider(store, factory)[ExpenseViewModel::class.java]
+        store.clear()
+        assertFalse(cleared.allExpenses.hasObservers())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.welribex.spendmate
 
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +23,9 @@ class VisualScreenTest : AppTest() {
         save(expense("Lunch", "12"))
         rule.onNodeWithText("Visual").performClick()
         assertLegend(monday) { if (it == today) 12 else 0 }
+        // The bars stand on one baseline, so the date under each bar sits at the same height.
+        val labelBottoms = (0L..6L).map { rule.onNodeWithText("${monday.plusDays(it)}".takeLast(5)).getBoundsInRoot().bottom }
+        assertEquals(1, labelBottoms.toSet().size)
 
         rule.onNodeWithContentDescription("Previous Week").performClick()
         assertLegend(monday.minusWeeks(1)) { 0 }

@@ -132,7 +132,7 @@ fun VisualScreen(navController: NavController, viewModel: ExpenseViewModel) {
                         strokeWidth = 2f
                     )
                     drawContext.canvas.nativeCanvas.drawText(
-                        "${(maxExpense / divisions) * i}",
+                        "${maxExpense * i / divisions}",
                         20f,
                         y,
                         Paint().apply {

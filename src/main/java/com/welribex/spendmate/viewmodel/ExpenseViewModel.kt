@@ -6,6 +6,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.welribex.spendmate.Dao.ExpenseDatabase
 import com.welribex.spendmate.data.ExpenseEntity
@@ -23,6 +24,10 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
     val currentWeekExpenses: LiveData<List<Pair<String, Int>>> get() = _currentWeekExpenses
     var totalByCategory = mutableStateMapOf<String, Int>()
     private var currentDate = LocalDate.now() // Tracks the current week's date
+    private val expensesObserver = Observer<List<ExpenseEntity>> { expenses ->
+        updateTotals(expenses)
+        updateCurrentWeekExpenses(expenses)
+    }
 
     init {
         val db = ExpenseDatabase.getDatabase(application)
@@ -31,10 +36,11 @@ class ExpenseViewModel(application: Application) : AndroidViewModel(application)
         allExpenses = repository.allExpenses
 
         // Update totals and current week's summary once data is available
-        allExpenses.observeForever { expenses ->
-            updateTotals(expenses)
-            updateCurrentWeekExpenses(expenses)
-        }
+        allExpenses.observeForever(expensesObserver)
+    }
+
+    override fun onCleared() {
+        allExpenses.removeObserver(expensesObserver)
     }
 
     private fun updateCurrentWeekExpenses(expenses: List<ExpenseEntity>) {
