@@ -56,7 +56,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
     var selectedCategory by remember { mutableStateOf<String?>(null) }
     // Holds the amount as text. It only ever holds digits or is empty, because the filter on the
     // amount field rejects anything else.
-    var AmountName by remember { mutableStateOf("") }
+    var amount by remember { mutableStateOf("") }
     var title by remember { mutableStateOf("") }
     var subtitle by remember { mutableStateOf("") }
     Column (
@@ -80,9 +80,9 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
             )
             Spacer(modifier = Modifier.height(30.dp))
             TextField(
-                value = AmountName,
+                value = amount,
                 onValueChange = {if(it.all { char -> char.isDigit() }){
-                    AmountName = it
+                    amount = it
                 } },
                 modifier = Modifier.fillMaxWidth(),
                 textStyle = androidx.compose.ui.text.TextStyle(
@@ -189,7 +189,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
                         subtitle = subtitle,
                         category = selectedCategory ?: "Other",
                         date = currentDate,
-                        price = AmountName
+                        price = amount
                     )
                     viewmodel.insert(newExpenseentity)
                     navController.popBackStack()
