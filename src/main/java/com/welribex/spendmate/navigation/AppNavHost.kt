@@ -26,26 +26,26 @@ fun AppNavHost(
     // The view model is obtained here, outside NavHost, so it is scoped to the caller's
     // ViewModelStoreOwner and one instance is shared by every destination below; moving it into a
     // composable block would give each screen its own copy.
-    val _model:ExpenseViewModel = viewModel()
+    val expenseViewModel:ExpenseViewModel = viewModel()
     NavHost(
         modifier = modifier,
         navController = navController,
         startDestination = startDestination
     ){
         composable(NavigationItem.Home.route){
-            HomeScreen(navController,_model)
+            HomeScreen(navController,expenseViewModel)
         }
         composable(NavigationItem.Add.route){
-            AddScreen(navController,_model)
+            AddScreen(navController,expenseViewModel)
         }
         composable(NavigationItem.Categories.route){
-            Categories(navController,_model)
+            Categories(navController,expenseViewModel)
         }
         composable(NavigationItem.All.route){
-            AllScreen(navController=navController,_model)
+            AllScreen(navController=navController,expenseViewModel)
         }
         composable(NavigationItem.Visual.route){
-            VisualScreen(navController=navController,_model)
+            VisualScreen(navController=navController,expenseViewModel)
         }
     }
 }
