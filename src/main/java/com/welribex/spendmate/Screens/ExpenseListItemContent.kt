@@ -6,15 +6,13 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.sourceInformation
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import kotlin.Unit
-import kotlin.jvm.functions.Function4
 import kotlin.jvm.internal.Lambda
 
 /**
  * Draws the row at a given index by handing that item's fields to ExpenseCard.
  */
 class ExpenseListItemContent(private val items: List<ExpenseItem>) : Lambda<Unit>(4),
-    Function4<androidx.compose.foundation.lazy.LazyItemScope, Int, Composer, Int, Unit> {
+    Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(
         scope: LazyItemScope,
         index: Int,

@@ -1,6 +1,5 @@
 package com.welribex.spendmate.Screens
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

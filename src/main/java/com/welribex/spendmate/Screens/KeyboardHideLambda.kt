@@ -2,7 +2,6 @@ package com.welribex.spendmate.Screens
 
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,5 @@
 package com.welribex.spendmate.Screens
 
-import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 /**
