@@ -34,6 +34,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
@@ -85,7 +87,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
                     amount = it
                 } },
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = androidx.compose.ui.text.TextStyle(
+                textStyle = TextStyle(
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -110,7 +112,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
                 value = title,
                 onValueChange = { title = it },
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = androidx.compose.ui.text.TextStyle(
+                textStyle = TextStyle(
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -132,7 +134,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
                 value = subtitle,
                 onValueChange = { subtitle = it },
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = androidx.compose.ui.text.TextStyle(
+                textStyle = TextStyle(
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -206,7 +208,7 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
                     Text("Add Expense", color = Color(0xFF102522), fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     Spacer(modifier = Modifier.width(12.dp))
                     Image(
-                        painter = androidx.compose.ui.res.painterResource(id = R.drawable.pluslog),
+                        painter = painterResource(id = R.drawable.pluslog),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp)
                     )
@@ -253,7 +255,7 @@ fun CategoryCard(category: String, isSelected: Boolean, onClick: () -> Unit) {
         ) {  Text(
                 text = category,
                 color = textColor,
-                modifier = Modifier.align(androidx.compose.ui.Alignment.Center).padding(start = 15.dp),
+                modifier = Modifier.align(Alignment.Center).padding(start = 15.dp),
                 fontWeight = FontWeight.Bold,
                 fontSize = 14.sp
             )}
