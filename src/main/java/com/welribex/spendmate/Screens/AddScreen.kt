@@ -33,7 +33,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -222,8 +221,6 @@ fun AddScreen(navController: NavController, viewmodel:ExpenseViewModel){
 }
 @Composable
 fun BannerAdView() {
-    val context = LocalContext.current
-
     AndroidView(
         factory = { ctx ->
             AdView(ctx).apply {
